@@ -98,9 +98,10 @@ public class FontTextView extends TextView {
         this.textBounds.right = this.measuredWidth;
         this.textBounds.bottom = measuredHeight;
         // The limit is capped at the number of space-separated words: "a b c" with limit 2 gives
-        // 2, and with limit -1 gives -1. Calling super keeps maxLinesLimit unchanged and avoids
-        // another refit.
-        super.setMaxLines(Math.min(text.split(" ").length, this.maxLinesLimit));
+        // 2, and with limit -1 (none) gives 3, as TextView fails to measure with -1 lines.
+        // Calling super keeps maxLinesLimit unchanged and avoids another refit.
+        int words = text.split(" ").length;
+        super.setMaxLines(this.maxLinesLimit == -1 ? words : Math.min(words, this.maxLinesLimit));
         // Unit 0 is pixels. If minTextSize is not below originalTextSize, the loop never runs and
         // minTextSize is returned.
         super.setTextSize(0, searchTextSize((int) this.minTextSize, (int) this.originalTextSize, this.sizeTester, this.textBounds));
