@@ -8,7 +8,7 @@ public final class FlagRegistry {
     private static final FlagRegistry INSTANCE = new FlagRegistry();
 
     /**
-     * A named setting that carries its own default.
+     * A setting that carries its own default.
      */
     public static final class Flag<T> {
 

@@ -14,7 +14,7 @@ public final class IntentLauncher {
      * there is no intent or no activity handles it.
      */
     public static boolean launch(Activity activity, LaunchIntentInfo info, Runnable onLaunched, Bundle launchOptions) {
-        if (info == null || info.intent == null) {
+        if (info.intent == null) {
             return false;
         }
         try {
