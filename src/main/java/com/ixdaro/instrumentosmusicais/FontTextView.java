@@ -213,7 +213,8 @@ public class FontTextView extends TextView {
     @Override // android.widget.TextView
     public void setText(CharSequence text, TextView.BufferType bufferType) {
         super.setText(text, bufferType);
-        autoFit(text.toString());
+        // TextView shows null as empty text.
+        autoFit(text == null ? "" : text.toString());
     }
 
     @Override // android.widget.TextView

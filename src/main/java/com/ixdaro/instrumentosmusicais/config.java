@@ -284,6 +284,16 @@ public class config extends Activity {
     }
 
     @Override // android.app.Activity
+    protected void onDestroy() {
+        // The player made in onCreate or by the last playSound is released with the screen.
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override // android.app.Activity
     protected void onPause() {
         super.onPause();
     }

@@ -41,6 +41,10 @@ public class FontTextViewTest {
         assertEquals(FontTextView.typeface, longText.getTypeface());
         assertTrue(longText.getTextSize() < shortText.getTextSize());
         assertTrue(longText.getLayout().getHeight() <= 80);
+        // A caller clears a new view with null text.
+        FontTextView cleared = new FontTextView(RuntimeEnvironment.getApplication(), null);
+        cleared.setText(null);
+        assertEquals("", cleared.getText().toString());
     }
 
     @Test
