@@ -13,7 +13,7 @@ public final class AppSetup {
 
     public static void install(Context context) {
         // Same file, mode and key that config writes. An empty value means nothing was chosen yet.
-        String idioma = context.getSharedPreferences("InstrumentosMusicais", 0).getString("idioma", "");
+        String idioma = context.getSharedPreferences("InstrumentosMusicais", Context.MODE_PRIVATE).getString("idioma", "");
         if (idioma.isEmpty()) {
             return;
         }

@@ -3,6 +3,7 @@ package ads.overlay;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.by;
@@ -107,7 +108,7 @@ public final class OverlayDelegate extends cd0 {
         boolean resumed;
         // requestWindowFeature must run before any content is set, so this stays first.
         if (((Boolean) client.FlagRegistry.instance().getValue(by.I6)).booleanValue()) {
-            this.activity.requestWindowFeature(1);
+            this.activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         if (bundle != null && bundle.getBoolean("com.google.android.gms.ads.internal.overlay.hasResumed", false)) {
             resumed = true;

@@ -43,7 +43,7 @@ public class DrawingView extends View {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeJoin(Paint.Join.ROUND);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
-        this.bitmapPaint = new Paint(4);
+        this.bitmapPaint = new Paint(Paint.DITHER_FLAG);
         // The initial size comes from the resource as is, without the dp conversion that
         // setBrushSize applies.
         float integer = getResources().getInteger(R.integer.medium_size);
@@ -55,7 +55,7 @@ public class DrawingView extends View {
     public void clearCanvas() {
         // canvas exists only after onSizeChanged. This erases finished strokes but leaves the
         // current path.
-        this.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        this.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         invalidate();
     }
 
@@ -82,11 +82,10 @@ public class DrawingView extends View {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         int action = motionEvent.getAction();
-        // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Any other action returns false
-        // and is not consumed.
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
+        // Any action other than down, up and move returns false and is not consumed.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
                     return false;
                 }
                 this.path.lineTo(x, y);
@@ -104,8 +103,8 @@ public class DrawingView extends View {
     }
 
     public void setBrushSize(float newSize) {
-        // Unit 1 is dip. For example, 10 at density 2.0 gives a 20 px stroke.
-        this.brushSize = TypedValue.applyDimension(1, newSize, getResources().getDisplayMetrics());
+        // For example, 10 dp at density 2.0 gives a 20 px stroke.
+        this.brushSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, newSize, getResources().getDisplayMetrics());
         this.paint.setStrokeWidth(this.brushSize);
     }
 

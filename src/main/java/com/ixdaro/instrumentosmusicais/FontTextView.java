@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -36,7 +37,7 @@ public class FontTextView extends TextView {
     private final SizeTester sizeTester = new SizeTester() {
         // Returns -1 when the text fits into the available space at this size, 1 otherwise.
         @Override
-        @TargetApi(16)
+        @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         public int testSize(int size, RectF availableSpace) {
             boolean singleLine = false;
             FontTextView.this.paint.setTextSize(size);
@@ -102,9 +103,9 @@ public class FontTextView extends TextView {
         // Calling super keeps maxLinesLimit unchanged and avoids another refit.
         int words = text.split(" ").length;
         super.setMaxLines(this.maxLinesLimit == -1 ? words : Math.min(words, this.maxLinesLimit));
-        // Unit 0 is pixels. If minTextSize is not below originalTextSize, the loop never runs and
-        // minTextSize is returned.
-        super.setTextSize(0, searchTextSize((int) this.minTextSize, (int) this.originalTextSize, this.sizeTester, this.textBounds));
+        // If minTextSize is not below originalTextSize, the loop never runs and minTextSize is
+        // returned.
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, searchTextSize((int) this.minTextSize, (int) this.originalTextSize, this.sizeTester, this.textBounds));
     }
 
     // Binary search over [low, end) for the text size that fits into the available space.

@@ -13,6 +13,8 @@ import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -272,14 +274,13 @@ public class config extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.config);
-        // Sets FLAG_FULLSCREEN after the content view is in place.
-        getWindow().setFlags(1024, 1024);
+        // Goes full screen after the content view is in place.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // playSound only replaces an existing player, so this first player is needed for any sound
         // to play.
         this.player = MediaPlayer.create(this, R.raw.clique2);
-        // Mode 0 is MODE_PRIVATE. The file name and the "idioma" key must match wherever the
-        // choice is read.
-        this.prefs = getSharedPreferences("InstrumentosMusicais", 0);
+        // The file name and the "idioma" key must match wherever the choice is read.
+        this.prefs = getSharedPreferences("InstrumentosMusicais", MODE_PRIVATE);
         this.prefs.getString("idioma", "");
     }
 
@@ -305,10 +306,10 @@ public class config extends Activity {
 
     public void text3(View view) {
         SpannableString spannableString = new SpannableString("");
-        Linkify.addLinks(spannableString, 15);
+        Linkify.addLinks(spannableString, Linkify.ALL);
         final Dialog dialog = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        // No title bar. This must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // This must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_consent);
         Button button = (Button) dialog.findViewById(R.id.concordo);
         TextView titleView = (TextView) dialog.findViewById(R.id.titulo);
