@@ -105,23 +105,17 @@ public final class OverlayDelegate extends cd0 {
 
     @Override
     public final void o2(Bundle bundle) {
-        boolean resumed;
         // requestWindowFeature must run before any content is set, so this stays first.
-        if (((Boolean) client.FlagRegistry.instance().getValue(by.I6)).booleanValue()) {
+        if (client.FlagRegistry.instance().getValue(by.I6)) {
             this.activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        if (bundle != null && bundle.getBoolean("com.google.android.gms.ads.internal.overlay.hasResumed", false)) {
-            resumed = true;
-        } else {
-            resumed = false;
-        }
-        AdOverlayInfoParcel adOverlayInfoParcel = this.overlayInfo;
+        boolean resumed = bundle != null && bundle.getBoolean("com.google.android.gms.ads.internal.overlay.hasResumed", false);
         // With no parcel, or after a restored resume, nothing is launched and the activity
         // finishes below.
-        if (adOverlayInfoParcel != null && !resumed) {
+        if (this.overlayInfo != null && !resumed) {
             // Click and open callbacks fire only on a fresh start, not when state is restored.
             if (bundle == null) {
-                client.AdClickListener clickListener = adOverlayInfoParcel.g;
+                client.AdClickListener clickListener = this.overlayInfo.g;
                 if (clickListener != null) {
                     clickListener.onAdClicked();
                 }
@@ -138,12 +132,10 @@ public final class OverlayDelegate extends cd0 {
                 }
             }
             services.ServiceRegistry.intentLauncher();
-            Activity launchingActivity = this.activity;
-            AdOverlayInfoParcel launchParcel = this.overlayInfo;
-            LaunchIntentInfo launchInfo = launchParcel.f;
+            LaunchIntentInfo launchInfo = this.overlayInfo.f;
             // On a successful launch the activity stays open; otherwise it falls through to
             // finish.
-            if (IntentLauncher.launch(launchingActivity, launchInfo, launchParcel.n, launchInfo.launchOptions)) {
+            if (IntentLauncher.launch(this.activity, launchInfo, this.overlayInfo.n, launchInfo.launchOptions)) {
                 return;
             }
         }

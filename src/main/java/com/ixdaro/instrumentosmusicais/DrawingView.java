@@ -35,9 +35,8 @@ public class DrawingView extends View {
 
     private void init() {
         this.path = new Path();
-        Paint paint = new Paint();
-        this.paint = paint;
-        paint.setColor(this.color);
+        this.paint = new Paint();
+        this.paint.setColor(this.color);
         this.paint.setAntiAlias(true);
         this.paint.setStrokeWidth(20.0f);
         this.paint.setStyle(Paint.Style.STROKE);

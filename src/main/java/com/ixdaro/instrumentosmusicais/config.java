@@ -35,15 +35,13 @@ public class config extends Activity {
      * nothing is recreated and no sound plays from then on.
      */
     public void playSound(int soundId) {
-        MediaPlayer mediaPlayer = this.player;
-        if (mediaPlayer != null) {
-            mediaPlayer.reset();
+        if (this.player != null) {
+            this.player.reset();
             this.player.release();
             this.player = MediaPlayer.create(this, soundId);
         }
-        MediaPlayer currentPlayer = this.player;
-        if (currentPlayer != null) {
-            currentPlayer.start();
+        if (this.player != null) {
+            this.player.start();
         }
     }
 
@@ -311,17 +309,17 @@ public class config extends Activity {
         // This must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_consent);
-        Button button = (Button) dialog.findViewById(R.id.concordo);
-        TextView titleView = (TextView) dialog.findViewById(R.id.titulo);
-        TextView contentView = (TextView) dialog.findViewById(R.id.contenido);
-        TextView privacyView = (TextView) dialog.findViewById(R.id.contenido4);
-        TextView termsView = (TextView) dialog.findViewById(R.id.contenido5);
+        Button button = dialog.findViewById(R.id.concordo);
+        TextView titleView = dialog.findViewById(R.id.titulo);
+        TextView contentView = dialog.findViewById(R.id.contenido);
+        TextView privacyView = dialog.findViewById(R.id.contenido4);
+        TextView termsView = dialog.findViewById(R.id.contenido5);
         // This text is not taken from resources, so it stays the same in every language.
         button.setText("OK");
         titleView.setText(R.string.politicas0);
         contentView.setText(R.string.politicas1);
-        String privacyLink = "<a href=\"" + "http://studio.example/privacy_policy.html" + "\">Privacy Policy</a>";
-        String termsLink = "<a href=\"" + "http://studio.example/legal.html" + "\">Terms of Service</a>";
+        String privacyLink = "<a href=\"http://studio.example/privacy_policy.html\">Privacy Policy</a>";
+        String termsLink = "<a href=\"http://studio.example/legal.html\">Terms of Service</a>";
         // Html.fromHtml turns each anchor into a link span inside the view.
         privacyView.setText(Html.fromHtml(privacyLink));
         termsView.setText(Html.fromHtml(termsLink));
@@ -334,8 +332,8 @@ public class config extends Activity {
         // After showing, both link views get LinkMovementMethod. Without it the links render but
         // do not respond to taps.
         dialog.show();
-        ((TextView) dialog.findViewById(R.id.contenido4)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) dialog.findViewById(R.id.contenido5)).setMovementMethod(LinkMovementMethod.getInstance());
+        privacyView.setMovementMethod(LinkMovementMethod.getInstance());
+        termsView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
