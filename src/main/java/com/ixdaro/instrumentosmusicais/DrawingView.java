@@ -45,10 +45,10 @@ public class DrawingView extends View {
         this.bitmapPaint = new Paint(Paint.DITHER_FLAG);
         // The initial size comes from the resource as is, without the dp conversion that
         // setBrushSize applies.
-        float integer = getResources().getInteger(R.integer.medium_size);
-        this.brushSize = integer;
-        this.lastBrushSize = integer;
-        this.paint.setStrokeWidth(integer);
+        float mediumSize = getResources().getInteger(R.integer.medium_size);
+        this.brushSize = mediumSize;
+        this.lastBrushSize = mediumSize;
+        this.paint.setStrokeWidth(mediumSize);
     }
 
     public void clearCanvas() {
@@ -111,9 +111,9 @@ public class DrawingView extends View {
         invalidate();
         // Color.parseColor throws IllegalArgumentException for an unknown string, leaving color
         // and paint unchanged.
-        int parseColor = Color.parseColor(newColor);
-        this.color = parseColor;
-        this.paint.setColor(parseColor);
+        int parsedColor = Color.parseColor(newColor);
+        this.color = parsedColor;
+        this.paint.setColor(parsedColor);
     }
 
     public void setErase(boolean isErase) {

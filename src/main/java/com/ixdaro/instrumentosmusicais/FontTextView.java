@@ -41,7 +41,7 @@ public class FontTextView extends TextView {
         public int testSize(int size, RectF availableSpace) {
             boolean singleLine = false;
             FontTextView.this.paint.setTextSize(size);
-            String string = FontTextView.this.getText().toString();
+            String text = FontTextView.this.getText().toString();
             if (FontTextView.this.getMaxLines() == 1) {
                 singleLine = true;
             }
@@ -49,10 +49,10 @@ public class FontTextView extends TextView {
                 // A single line is as tall as the font spacing and as wide as the whole measured
                 // string.
                 FontTextView.this.textRect.bottom = FontTextView.this.paint.getFontSpacing();
-                FontTextView.this.textRect.right = FontTextView.this.paint.measureText(string);
+                FontTextView.this.textRect.right = FontTextView.this.paint.measureText(text);
             } else {
                 // Wraps at measuredWidth using the same line spacing that TextView draws with.
-                StaticLayout staticLayout = new StaticLayout(string, FontTextView.this.paint, FontTextView.this.measuredWidth, Layout.Alignment.ALIGN_NORMAL, FontTextView.this.lineSpacingMult, FontTextView.this.lineSpacingExtra, true);
+                StaticLayout staticLayout = new StaticLayout(text, FontTextView.this.paint, FontTextView.this.measuredWidth, Layout.Alignment.ALIGN_NORMAL, FontTextView.this.lineSpacingMult, FontTextView.this.lineSpacingExtra, true);
                 // -1 means no line limit. More lines than the limit counts as not fitting.
                 if (FontTextView.this.getMaxLines() != -1 && staticLayout.getLineCount() > FontTextView.this.getMaxLines()) {
                     return 1;
