@@ -5,6 +5,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import collections.CollectionUtils;
+import runtime.NullChecks;
+
 class SequenceOps extends SequenceBase {
 
     /**
@@ -12,8 +15,8 @@ class SequenceOps extends SequenceBase {
      * unless the destination itself drops them.
      */
     public static final <T, C extends Collection<? super T>> C toCollection(Sequence<? extends T> sequence, C destination) {
-        runtime.NullChecks.checkParameter(sequence, "<this>");
-        runtime.NullChecks.checkParameter(destination, "destination");
+        NullChecks.checkParameter(sequence, "<this>");
+        NullChecks.checkParameter(destination, "destination");
         Iterator<? extends T> it = sequence.iterator();
         while (it.hasNext()) {
             destination.add(it.next());
@@ -22,14 +25,14 @@ class SequenceOps extends SequenceBase {
     }
 
     public static <T> List<T> toReadOnlyList(Sequence<? extends T> sequence) {
-        runtime.NullChecks.checkParameter(sequence, "<this>");
+        NullChecks.checkParameter(sequence, "<this>");
         // The sequence is first copied into a fresh list, so later changes to its source cannot
         // show through.
-        return collections.CollectionUtils.optimizeReadOnlyList(toMutableList(sequence));
+        return CollectionUtils.optimizeReadOnlyList(toMutableList(sequence));
     }
 
     public static final <T> List<T> toMutableList(Sequence<? extends T> sequence) {
-        runtime.NullChecks.checkParameter(sequence, "<this>");
+        NullChecks.checkParameter(sequence, "<this>");
         // Each call builds a new ArrayList, so callers never share the result.
         return toCollection(sequence, new ArrayList<>());
     }

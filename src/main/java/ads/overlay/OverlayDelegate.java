@@ -5,6 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 
+import client.AdClickListener;
+import client.FlagRegistry;
+import services.ServiceRegistry;
+import wrapper.ObjectWrapper;
+
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.by;
 import com.google.android.gms.internal.ads.cd0;
@@ -42,7 +47,7 @@ public final class OverlayDelegate extends cd0 {
     }
 
     @Override
-    public final void H(wrapper.ObjectWrapper objectWrapper) {
+    public final void H(ObjectWrapper objectWrapper) {
     }
 
     @Override
@@ -106,7 +111,7 @@ public final class OverlayDelegate extends cd0 {
     @Override
     public final void o2(Bundle bundle) {
         // requestWindowFeature must run before any content is set, so this stays first.
-        if (client.FlagRegistry.instance().getValue(by.I6)) {
+        if (FlagRegistry.instance().getValue(by.I6)) {
             this.activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         boolean resumed = bundle != null && bundle.getBoolean("com.google.android.gms.ads.internal.overlay.hasResumed", false);
@@ -115,7 +120,7 @@ public final class OverlayDelegate extends cd0 {
         if (this.overlayInfo != null && !resumed) {
             // Click and open callbacks fire only on a fresh start, not when state is restored.
             if (bundle == null) {
-                client.AdClickListener clickListener = this.overlayInfo.g;
+                AdClickListener clickListener = this.overlayInfo.g;
                 if (clickListener != null) {
                     clickListener.onAdClicked();
                 }
@@ -131,7 +136,7 @@ public final class OverlayDelegate extends cd0 {
                     }
                 }
             }
-            services.ServiceRegistry.intentLauncher();
+            ServiceRegistry.intentLauncher();
             LaunchIntentInfo launchInfo = this.overlayInfo.f;
             // On a successful launch the activity stays open; otherwise it falls through to
             // finish.

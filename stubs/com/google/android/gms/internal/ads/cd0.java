@@ -4,9 +4,11 @@ package com.google.android.gms.internal.ads;
 import android.content.Intent;
 import android.os.Bundle;
 
+import wrapper.ObjectWrapper;
+
 public abstract class cd0 {
 
-    public abstract void H(wrapper.ObjectWrapper objectWrapper);
+    public abstract void H(ObjectWrapper objectWrapper);
 
     public abstract void P(Bundle bundle);
 
